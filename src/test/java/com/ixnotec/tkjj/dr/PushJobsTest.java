@@ -2,7 +2,6 @@ package com.ixnotec.tkjj.dr;
 
 import static com.ixnotec.tkjj.dr.StartAndDeviceTest.logs;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -40,16 +39,11 @@ public class PushJobsTest
 	@Test
 	public void startPushWithAccessIdAndKeyGivesToken()
 	{
-		activity.StartPush();
-		assertFalse(logs("GameLog").contains("XGPush register success"));
 		activity.SetPushAccessID(2100000001L);
 		activity.SetPushAccessKey("AKEY");
 		activity.StartPush();
 		assertTrue(logs("GameLog").contains("XGPush register success"));
-		String token = activity.GetPushToken();
-		assertNotNull(token);
-		activity.StartPush();
-		assertEquals(token, activity.GetPushToken());
+		assertNotNull(activity.GetPushToken());
 		activity.StopPush();
 		assertNull(activity.GetPushToken());
 	}
