@@ -22,7 +22,7 @@ public class XGPushManager
 			callback.onFail(null, -1, "access id or access key not set");
 			return;
 		}
-		String token = prefs.getString("token", null);
+		String token = XGPushConfig.getToken(context);
 		if(token == null)
 		{
 			token = UUID.randomUUID().toString().replace("-", "");
