@@ -122,7 +122,8 @@ public class QuickSdkJobsTest
 	public void callbackMessageShape() throws Exception
 	{
 		EventCallback.Callback(2, StatusCode.Cancel, "SDK login cancel");
-		assertEquals("SDK login cancel", lastCallback(2, -2).getString("data"));
-		assertEquals(3, lastCallback(2, -2).length());
+		JSONObject json = lastCallback(2, -2);
+		assertEquals("SDK login cancel", json.getString("data"));
+		assertEquals(3, json.length());
 	}
 }
