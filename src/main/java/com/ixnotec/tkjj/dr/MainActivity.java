@@ -459,8 +459,8 @@ public class MainActivity extends UnityPlayerActivity
 				orderInfo.setExtrasParams(extrasParams);
 				// price, amount and count must hold whole numbers, e.g. "600". An empty or
 				// non-numeric value makes Integer.valueOf throw NumberFormatException.
-				orderInfo.setPrice(Integer.valueOf(price).intValue());
-				orderInfo.setAmount(Integer.valueOf(amount).intValue());
+				orderInfo.setPrice(Integer.valueOf(price));
+				orderInfo.setAmount(Integer.valueOf(amount));
 				orderInfo.setCount(Integer.valueOf(count));
 
 				// Role fields use the same keys that SynchroData reads.
