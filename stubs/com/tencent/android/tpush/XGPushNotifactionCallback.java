@@ -3,5 +3,5 @@ package com.tencent.android.tpush;
 
 public interface XGPushNotifactionCallback
 {
-	void handleNotify(XGNotifaction xGNotifaction);
+	void handleNotify(XGNotifaction notification);
 }

@@ -131,15 +131,15 @@ public class MainActivity extends UnityPlayerActivity
 		XGPushManager.setNotifactionCallback(new XGPushNotifactionCallback() {
 
             @Override
-            public void handleNotify(XGNotifaction xGNotifaction) {
+            public void handleNotify(XGNotifaction notification) {
                 // Logs title, content and custom content, then passes the notification on through
                 // doNotify.
-                String title = xGNotifaction.getTitle();
-                String content = xGNotifaction.getContent();
-                String customContent = xGNotifaction.getCustomContent();
+                String title = notification.getTitle();
+                String content = notification.getContent();
+                String customContent = notification.getCustomContent();
                 Log.d("GameLog", "XGPush notifaction: |title:" + title + " |content:" + content + " |customContent:" + customContent);
 
-                xGNotifaction.doNotify();
+                notification.doNotify();
             }
         });
 	}
