@@ -1,4 +1,4 @@
-// Stand-in for QuickSDK: keeps the game's notifiers and screen orientation.
+// Stand-in for QuickSDK: keeps the game's notifiers.
 package com.quicksdk;
 
 import com.quicksdk.notifier.ExitNotifier;
@@ -16,7 +16,6 @@ public class QuickSDK
 	private LogoutNotifier logoutNotifier;
 	private PayNotifier payNotifier;
 	private ExitNotifier exitNotifier;
-	private boolean isLandScape;
 
 	public static QuickSDK getInstance()
 	{
@@ -73,9 +72,9 @@ public class QuickSDK
 		return exitNotifier;
 	}
 
+	// The stand-in channel shows no screens, so the orientation changes nothing.
 	public void setIsLandScape(boolean isLandScape)
 	{
-		this.isLandScape = isLandScape;
 	}
 
 	// The stand-in channel has no exit dialog of its own.

@@ -14,7 +14,6 @@ public class User
 	private static final User instance = new User();
 
 	private UserInfo userInfo;
-	private GameRoleInfo roleInfo;
 
 	public static User getInstance()
 	{
@@ -38,7 +37,6 @@ public class User
 
 	public void setGameRoleInfo(Activity activity, GameRoleInfo roleInfo, boolean isCreateRole)
 	{
-		this.roleInfo = roleInfo;
 		Log.d("QuickSDK", (isCreateRole ? "role created: " : "role updated: ") + roleInfo);
 	}
 }
